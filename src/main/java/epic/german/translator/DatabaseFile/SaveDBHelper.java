@@ -133,7 +133,7 @@ public class SaveDBHelper extends SQLiteAssetHelper {
     public void delteAllSavedWord(String word) {
         SQLiteDatabase db = this.getReadableDatabase();
         try {
-            db.execSQL("delete from SAVE word='" + word + "'");
+            db.execSQL("delete from SAVE where word='" + word + "'");
             db.close();
         } catch (Exception e) {
 

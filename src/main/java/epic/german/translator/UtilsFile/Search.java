@@ -52,10 +52,11 @@ public class Search {
 
                      adapter.itemList.clear();
                      listView.clearTextFilter();
-                     adapter.getFilter().filter(ch);
                      // Empty input clears all suggestions instead of listing the unfiltered set.
                      if(ch.toString().length()==0){
                          adapter.clearAllData();
+                     }else{
+                         adapter.getFilter().filter(ch);
                      }
                      adapter.notifyData();
                      // Forces rows to redraw immediately even where the adapter's data change
