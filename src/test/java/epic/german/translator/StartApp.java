@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 public class StartApp {
 
     /** Where DBAdapterHelper keeps the English-German database, as on a device. */
-    static final File DEVICE_DATABASES = new File("/data/data/epic.german.translator/databases");
+    public static final File DEVICE_DATABASES = new File("/data/data/epic.german.translator/databases");
 
     /**
      * Runs the main looper until done holds, for five seconds at most: the suggestion filter and

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import epic.german.translator.StartApp;
 import epic.german.translator.UtilsFile.SharePreferenceUtils;
 
 import org.junit.Test;
@@ -27,8 +28,8 @@ public class DBAdapterHelperTest {
     @Test
     public void theFirstOpenCopiesOnceAndLaterOpensReuseTheFile() {
         Context context = RuntimeEnvironment.getApplication();
-        File copy = new File("/data/data/epic.german.translator/databases/dict_en_de_v3.db.zip.jpg");
-        copy.getParentFile().mkdirs();
+        StartApp.DEVICE_DATABASES.mkdirs();
+        File copy = new File(StartApp.DEVICE_DATABASES, "dict_en_de_v3.db.zip.jpg");
         copy.delete();
 
         assertEquals(1, count(new DBAdapterHelper(context).openDataBase(), "words"));
