@@ -1,7 +1,7 @@
 package epic.german.translator;
 
 import static epic.german.translator.StartApp.click;
-import static epic.german.translator.StartApp.text;
+import static epic.german.translator.StartApp.rows;
 import static epic.german.translator.StartApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,21 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
     private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-    private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            rows.add(text(list.getAdapter().getView(i, null, list)));
-        }
-        return rows;
-    }
 
     @Test
     public void typingAnEnglishPrefixListsItsWordsWithTheirFirstLetter() throws Exception {

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -78,13 +80,22 @@ public class StartApp {
         return text.toString();
     }
 
+    /** The text of each suggestion row that the list shows. */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.add(text(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
     @Test
     public void start() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = type(main, System.getProperty("word", "ho"));
         System.out.println("Suggestions:");
-        for (int i = 0; i < list.getCount(); i++) {
-            System.out.println("  " + text(list.getAdapter().getView(i, null, list)));
+        for (String row : rows(list)) {
+            System.out.println("  " + row);
         }
         if (list.getCount() == 0) {
             return;
