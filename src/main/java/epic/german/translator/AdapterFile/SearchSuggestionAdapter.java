@@ -101,6 +101,19 @@ public class SearchSuggestionAdapter extends SimpleCursorAdapter {
         notifyData();
     }
 
+    /**
+     * The filter hands its cursor over here on the UI thread, so itemList changes together with
+     * the rows that getView draws.
+     */
+    @Override
+    public void changeCursor(Cursor cursor) {
+        itemList.clear();
+        if (cursor instanceof SolveQuery) {
+            itemList.addAll(((SolveQuery) cursor).english);
+        }
+        super.changeCursor(cursor);
+    }
+
     @Override
     public Cursor runQueryOnBackgroundThread(CharSequence seq) {
         return new SolveQuery(seq);
@@ -120,9 +133,8 @@ public class SearchSuggestionAdapter extends SimpleCursorAdapter {
             Set<String> uniqueWord = new TreeSet<>();
             DBHelper databaseAccess = new DBHelper(context);
             CursorModel cursorModel = databaseAccess.getSuggestion(seq);
-            Cursor c = cursorModel.getCursor();
-            // getSuggestion returns null on a query failure, so a database error makes getCursor()
-            // throw here.
+            // getSuggestion returns null on a query failure, which then gives no rows.
+            Cursor c = cursorModel != null ? cursorModel.getCursor() : null;
             if (c != null && c.moveToFirst()) {
                 do {
                     // For a HINDI-type cursor the columns swap roles, so the matched word is
@@ -170,14 +182,9 @@ public class SearchSuggestionAdapter extends SimpleCursorAdapter {
                     String label = iterator.next();
                     if (!label.toLowerCase(Locale.ROOT).startsWith(constraintStr)) {
                         iterator.remove();
-                        notifyData();
                     }
                 }
             }
-            // itemList must hold the same order as english so positions match between getView and
-            // the cursor.
-            itemList.clear();
-            itemList.addAll(english);
         }
 
         @Override

@@ -45,6 +45,7 @@ public class DBHelper extends SQLiteAssetHelper {
             // wildcards; results stop at 800 rows.
             cursor = db.rawQuery("SELECT * FROM ENGLISH_HINDI WHERE ENGLISH LIKE ? LIMIT 800", new String[]{c + "%"});
             if (cursor.getCount() == 0) {
+                cursor.close();
                 cursor = db.rawQuery("SELECT * FROM ENGLISH_HINDI WHERE hindi LIKE ? LIMIT 800", new String[]{c + "%"});
                 if(cursor.getCount()>0){
                     // Stays ENGLISH when both searches are empty, so the caller reads an empty
@@ -108,6 +109,7 @@ public class DBHelper extends SQLiteAssetHelper {
                     wordModel.setExample(cursor.getString(1));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception exception) {
             // Null only when the query throws; an empty table gives a WordModel with no fields
             // set.

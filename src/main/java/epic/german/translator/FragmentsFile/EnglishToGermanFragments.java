@@ -128,12 +128,6 @@ public class EnglishToGermanFragments extends Fragment
 
                 root.addView(v);
 
-                // Because meaning is never null or empty by this point, this runs on every result.
-                // It adds a second history record for the same word after the one in
-                // doInBackground, and it also records the placeholder text.
-                if(meaning != null && meaning.length() != 0)
-                    new SaveDBHelper(getActivity()).insertHistory(new WordModel(word,meaning));
-
                 Intent intent = activity.getIntent();
 
                 if(intent != null)

@@ -49,6 +49,7 @@ public class GetThumbnailsThread extends Thread {
 	{
 		URL thumbURL=null;
 		Bitmap bm=null;
+		InputStream is=null;
 		try
 			{
 			thumbURL = new URL(imgContener.thumbURL);
@@ -56,7 +57,7 @@ public class GetThumbnailsThread extends Thread {
 			URLConnection ucon = thumbURL.openConnection();
 
 			ucon.connect();
-			InputStream is= ucon.getInputStream();
+			is= ucon.getInputStream();
 			BufferedInputStream bis= new BufferedInputStream(is);
 			// decodeStream returns null for data it cannot decode, which the caller treats as no
 			// thumbnail.
@@ -68,6 +69,8 @@ public class GetThumbnailsThread extends Thread {
 		{
 			if(bm!=null)
 				bm.recycle();
+			bm=null;
+			try { if(is!=null) is.close(); } catch(Exception closeFailed) { }
 		}
 		return bm;
 	}
