@@ -61,7 +61,7 @@ public class SearchSuggestionAdapter extends SimpleCursorAdapter {
         View view = super.getView(position, convertView, parent);
 
         if (view != null) {
-            CircleTextView circleTextView = (CircleTextView) view.findViewById(R.id.circleView);
+            CircleTextView circleTextView = view.findViewById(R.id.circleView);
             // Shows the first letter of the word in upper case; an empty word makes substring(0,
             // 1) throw.
             circleTextView.setText(itemList.get(position).substring(0, 1).toUpperCase());

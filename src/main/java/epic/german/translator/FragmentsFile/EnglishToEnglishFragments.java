@@ -37,7 +37,7 @@ public class EnglishToEnglishFragments extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_search, null);
 
-        root = (LinearLayout) view.findViewById(R.id.ll_Root);
+        root = view.findViewById(R.id.ll_Root);
         progressImage = root.findViewById(R.id.progress);
 
         loadTask();
@@ -99,8 +99,8 @@ public class EnglishToEnglishFragments extends Fragment
             {
                 View v = li.inflate(R.layout.item_search_en_en, null);
 
-                TextView meaningTV=(TextView)v.findViewById(R.id.item_meaning);
-                TextView word=(TextView)v.findViewById(R.id.item_spellig);
+                TextView meaningTV=v.findViewById(R.id.item_meaning);
+                TextView word=v.findViewById(R.id.item_spellig);
                 // Row title example: word "run" with type "verb" reads "run(verb)".
                 word.setText(EnglishToEnglishFragments.this.word+"("+content.getType()+")");
                 meaningTV.setText(content.getMeaning());
@@ -111,28 +111,28 @@ public class EnglishToEnglishFragments extends Fragment
                 String syn = content.getSynonym().replaceAll(",",", ");
                 if(syn.length() != 0)
                 {
-                    TextView synonoms=(TextView)v.findViewById(R.id.item_synonyms);
+                    TextView synonoms=v.findViewById(R.id.item_synonyms);
                     synonoms.setText(syn);
                 }
 
                 String ant = content.getAntonym().replaceAll(",",", ");
                 if(ant.length() != 0)
                 {
-                    TextView antonyms=(TextView)v.findViewById(R.id.item_antonyms);
+                    TextView antonyms=v.findViewById(R.id.item_antonyms);
                     antonyms.setText(ant);
                 }
 
                 String example = content.getExample().replaceAll(",",", ");
                 if(example.length() != 0)
                 {
-                    TextView examples=(TextView)v.findViewById(R.id.item_examples);
+                    TextView examples=v.findViewById(R.id.item_examples);
                     examples.setText(example);
                 }
 
                 String similar = content.getSimilar().replaceAll(",",", ");
                 if(similar.length() != 0)
                 {
-                    TextView similars=(TextView)v.findViewById(R.id.item_similar);
+                    TextView similars=v.findViewById(R.id.item_similar);
                     similars.setText(similar);
                 }
 

@@ -44,7 +44,7 @@ public class EnglishToGermanFragments extends Fragment
 
         preferences= PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        root = (LinearLayout) view.findViewById(R.id.ll_Root);
+        root = view.findViewById(R.id.ll_Root);
         progressImage = root.findViewById(R.id.progress);
 
         Bundle bundle=requireActivity().getIntent().getExtras();
@@ -137,7 +137,7 @@ public class EnglishToGermanFragments extends Fragment
                     intent.putExtra("meaning", meaning);
                 }
 
-                img_favorite=(ImageView)v.findViewById(R.id.img_favorite);
+                img_favorite=v.findViewById(R.id.img_favorite);
 
            // Starts the icon as filled when the word arrived as already a favourite.
            if (flag==1)

@@ -30,7 +30,7 @@ public class Search {
          this.activity=activity;
          adapter=new SearchSuggestionAdapter(activity);
          final AutoCompleteTextView textView=activity.findViewById(R.id.autoCompleteView);
-         listView=(ListView)activity.findViewById(R.id.listViewSuggetion);
+         listView=activity.findViewById(R.id.listViewSuggetion);
          mic=activity.findViewById(R.id.img_Mic);
          listView.setVisibility(View.VISIBLE);
          listView.setAdapter(adapter);
@@ -45,7 +45,6 @@ public class Search {
 
                  // A fresh adapter is built on every keystroke so no state from earlier input can
                  // carry over into the new suggestions.
-                 adapter = null;
                  adapter=new SearchSuggestionAdapter(activity);
                  listView.setAdapter(adapter);
                  if(ch!=null){
