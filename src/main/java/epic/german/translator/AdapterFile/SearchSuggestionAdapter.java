@@ -209,13 +209,13 @@ public class SearchSuggestionAdapter extends SimpleCursorAdapter {
 
         @Override
         public String getString(int column) {
-            String country = english.get(mPos);
+            String word = english.get(mPos);
             switch (column) {
                 case 1:
-                    return country;
+                    return word;
                 case 2:
                     // Null if the word was never given a translation.
-                    return translations.get(country);
+                    return translations.get(word);
                 default:
                     throw new UnsupportedOperationException("unimplemented");
             }

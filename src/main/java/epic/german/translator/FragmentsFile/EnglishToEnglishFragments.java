@@ -100,9 +100,9 @@ public class EnglishToEnglishFragments extends Fragment
                 View v = li.inflate(R.layout.item_search_en_en, null);
 
                 TextView meaningTV=v.findViewById(R.id.item_meaning);
-                TextView word=v.findViewById(R.id.item_spellig);
+                TextView wordTV=v.findViewById(R.id.item_spellig);
                 // Row title example: word "run" with type "verb" reads "run(verb)".
-                word.setText(EnglishToEnglishFragments.this.word+"("+content.getType()+")");
+                wordTV.setText(EnglishToEnglishFragments.this.word+"("+content.getType()+")");
                 meaningTV.setText(content.getMeaning());
 
 
