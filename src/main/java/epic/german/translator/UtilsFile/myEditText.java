@@ -13,7 +13,7 @@ import java.util.Random;
 
 public class myEditText extends AppCompatEditText {
     /**
-     * Never read in the code shown.
+     * Never read.
      */
     private Random random = new Random();
 
